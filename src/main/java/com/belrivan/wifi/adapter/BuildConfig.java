@@ -1,0 +1,5 @@
+package com.belrivan.wifi.adapter;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

@@ -1,0 +1,32 @@
+package com.dorridex.wifi.model;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/**
+ * Shows one provider's details as a plain system alert, using the activity given at construction.
+ */
+public class ImportDialog {
+    Activity activity;
+    String detailProvader;
+    AlertDialog dialog;
+    AlertDialog.Builder builder;
+    final CharSequence[] items = {"Take Photo From Gallery", "Take Photo From Camera"};
+
+    public ImportDialog(Activity activity1, String detailProvader1) {
+        activity = activity1;
+        detailProvader = detailProvader1;
+        builder = new AlertDialog.Builder(activity);
+    }
+
+    /**
+     * Each call builds a new alert from the same builder and sets the title and message again.
+     */
+    public void showDialog() {
+        builder.setTitle("wifi Provider Details");
+        builder.setMessage(detailProvader);
+        AlertDialog alert = builder.create();
+        alert.show();
+
+    }
+}
