@@ -12,11 +12,7 @@ import com.startapp.android.publish.video.VideoListener;
 public class StartAppAd {
     public enum AdMode { REWARDED_VIDEO }
 
-    final Context context;
-    VideoListener videoListener;
-
     public StartAppAd(Context context) {
-        this.context = context;
     }
 
     public void loadAd(AdMode mode) {
@@ -24,7 +20,6 @@ public class StartAppAd {
     }
 
     public void setVideoListener(VideoListener listener) {
-        videoListener = listener;
         Log.i(StartAppSDK.TAG, "setVideoListener");
     }
 

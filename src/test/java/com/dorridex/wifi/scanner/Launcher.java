@@ -10,6 +10,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,11 +44,8 @@ public class Launcher {
         List<ScanResult> results = new ArrayList<>();
         for (String entry : networks.split(";")) {
             String[] fields = entry.split(",", 3);
-            ScanResult result = new ScanResult();
-            result.SSID = fields[0].trim();
-            result.level = Integer.parseInt(fields[1].trim());
-            result.capabilities = fields.length > 2 ? fields[2].trim() : "";
-            results.add(result);
+            results.add(network(fields[0].trim(), Integer.parseInt(fields[1].trim()),
+                    fields.length > 2 ? fields[2].trim() : ""));
         }
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
@@ -63,9 +61,27 @@ public class Launcher {
         System.out.println("Button: " + ((Button) activity.findViewById(R.id.btn_wifi)).getText());
         ListView list = activity.findViewById(R.id.list_view_wifi);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
-            System.out.println("Row " + (i + 1) + ": " + ((TextView) row.findViewById(R.id.txt_wifi_provider)).getText()
-                    + " | " + ((TextView) row.findViewById(R.id.type)).getText());
+            System.out.println("Row " + (i + 1) + ": " + text(row(activity, i), R.id.txt_wifi_provider)
+                    + " | " + text(row(activity, i), R.id.type));
         }
+    }
+
+    /** A network as the radio reports it in a scan. */
+    static ScanResult network(String ssid, int level, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.level = level;
+        result.capabilities = capabilities;
+        return result;
+    }
+
+    /** The row that the main screen's list shows at this position. */
+    static View row(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.list_view_wifi);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -3,6 +3,9 @@ package com.dorridex.wifi.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorridex.wifi.scanner.Launcher.network;
+import static com.dorridex.wifi.scanner.Launcher.row;
+import static com.dorridex.wifi.scanner.Launcher.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +24,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrivan.wifi.adapter.R;
 import com.dorridex.wifi.model.ImportDialog;
@@ -44,14 +46,6 @@ import java.util.List;
 public class MainActivityTest {
     WifiManager wifi;
 
-    static ScanResult network(String ssid, int level, String capabilities) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.level = level;
-        result.capabilities = capabilities;
-        return result;
-    }
-
     static List<ScanResult> networks(ScanResult... results) {
         List<ScanResult> list = new ArrayList<>();
         for (ScanResult result : results) list.add(result);
@@ -72,15 +66,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    static View row(MainActivity activity, int position) {
-        ListView list = activity.findViewById(R.id.list_view_wifi);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static List<String> adCalls() {
