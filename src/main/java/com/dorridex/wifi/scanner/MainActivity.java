@@ -96,10 +96,11 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     }
 
     /**
-     * Each call creates and registers a new receiver. Results arrive later in WifiReceiver, once
-     * the system finishes the scan.
+     * Each call unregisters the previous receiver, if any, then creates and registers a new one.
+     * Results arrive later in WifiReceiver, once the system finishes the scan.
      */
     private void scaning() {
+        if (receiverWifi != null) unregisterReceiver(receiverWifi);
         receiverWifi = new WifiReceiver();
         registerReceiver(receiverWifi, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         wifiManager.startScan();

@@ -91,6 +91,13 @@ public class SecondActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the steps and the move to ResultScreen once this screen is gone.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void onShowButtonPressed() {
         startAppAd.showAd();
     }

@@ -60,6 +60,17 @@ public class CheckScreensTest {
     }
 
     @Test
+    public void secondActivityStopsTheStepsOnceDestroyed() throws InterruptedException {
+        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class,
+                named(SecondActivity.class, "Home")).setup().pause().stop().destroy().get();
+        for (int tick = 0; tick < 30; tick++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.textView1).getVisibility());
+    }
+
+    @Test
     public void resultScreenShowsNameAndRandomPassword() {
         ResultScreen activity = Robolectric.buildActivity(ResultScreen.class,
                 named(ResultScreen.class, "Home")).setup().get();

@@ -2,6 +2,7 @@ package com.dorridex.wifi.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.dorridex.wifi.scanner.Launcher.network;
 import static com.dorridex.wifi.scanner.Launcher.row;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -118,6 +120,11 @@ public class MainActivityTest {
         assertEquals("ON", button.getText().toString());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals("Library", text(row(activity, 0), R.id.txt_wifi_provider));
+        // The receiver that the first scan registered is gone; only the new one stays.
+        for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))) {
+            assertSame(activity.receiverWifi, receiver);
+        }
     }
 
     @Test
