@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     WifiManager wifiManager;
     ListAdapter adapter;
     List<ConnectionPojo> listOfProvider;
-    ListView listViwProvider;
-    Button setWifi;
+    ListView listViewProvider;
+    Button btnWifi;
     Toolbar toolbar;
     List<ScanResult> wifiList;
     WifiReceiver receiverWifi;
@@ -69,18 +69,18 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         setSupportActionBar(toolbar);
 
         listOfProvider = new ArrayList<>();
-        listViwProvider = (ListView) findViewById(R.id.list_view_wifi);
-        setWifi = (Button) findViewById(R.id.btn_wifi);
-        setWifi.setOnClickListener(this);
+        listViewProvider = (ListView) findViewById(R.id.list_view_wifi);
+        btnWifi = (Button) findViewById(R.id.btn_wifi);
+        btnWifi.setOnClickListener(this);
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
         // Scanning starts here only if Wi-Fi is already on. Otherwise the list stays empty until
         // the button turns Wi-Fi on.
         if (wifiManager.isWifiEnabled()) {
-            setWifi.setText("ON");
-            scaning();
+            btnWifi.setText("ON");
+            scanning();
         }
-        listViwProvider.setOnItemClickListener(new OnItemClickListener() {
+        listViewProvider.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
      * Each call unregisters the previous receiver, if any, then creates and registers a new one.
      * Results arrive later in WifiReceiver, once the system finishes the scan.
      */
-    private void scaning() {
+    private void scanning() {
         if (receiverWifi != null) unregisterReceiver(receiverWifi);
         receiverWifi = new WifiReceiver();
         registerReceiver(receiverWifi, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
     public void onBackPressed() {
         // Back opens the exit dialog instead of closing. Only that dialog's close button finishes
         // the activity.
-        showDailog();
+        showExitDialog();
     }
 
 
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         yesBtn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Opens the store listing for the given package, then closes the dialog and keeps
                 // the activity open.
                 searchonPlay("com.joapps.wifi.scanner");
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         laterBtn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 // Closes the dialog and leaves the activity.
                 finish();
@@ -149,13 +149,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         // Wi-Fi off hides the list; turning it on shows the list and starts a new scan.
         if (wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(false);
-            setWifi.setText("OFF");
-            listViwProvider.setVisibility(View.GONE);
+            btnWifi.setText("OFF");
+            listViewProvider.setVisibility(View.GONE);
         } else if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
-            setWifi.setText("ON");
-            listViwProvider.setVisibility(View.VISIBLE);
-            scaning();
+            btnWifi.setText("ON");
+            listViewProvider.setVisibility(View.VISIBLE);
+            scanning();
         }
     }
 
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
      */
     class WifiReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
 
             wifiList = wifiManager.getScanResults();
             // Strongest signal first
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
             }
             // A new adapter replaces the previous one on every broadcast.
             adapter = new ListAdapter(MainActivity.this, listOfProvider);
-            listViwProvider.setAdapter(adapter);
+            listViewProvider.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
         }
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
      * Exit dialog. Each panel opens a store listing and leaves the dialog open. Only the close
      * button finishes the activity.
      */
-    private void showDailog() {
+    private void showExitDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_layout);
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
         close_btn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The back press is passed to the ad SDK before the activity finishes.
                 startAppAd.onBackPressed();
                 finish();
@@ -301,14 +301,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
      * app handles the scheme, the web page is opened instead. The fallback is not wrapped, so it
      * can still throw.
      */
-    public void searchonPlay(String AppName1) {
+    public void searchonPlay(String appName) {
         try {
-            String url = "market://details?id=" + AppName1;
+            String url = "market://details?id=" + appName;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
         } catch (Exception e) {
-            String url = "https://play.google.com/store/apps/details?id=" + AppName1;
+            String url = "https://play.google.com/store/apps/details?id=" + appName;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);
