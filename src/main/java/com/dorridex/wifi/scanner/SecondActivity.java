@@ -26,11 +26,11 @@ public class SecondActivity extends Activity {
     TextView user1, pass1, textView1, textView2, textView3, textView4, textView5, textView6, textView7,
             textView8, textView9, textView10, textView11, textView12;
     String username;
-    int i;
+    int step;
     Timer timer;
     MyTimerTask myTimerTask;
     Runnable r;
-    ProgressDialog dailog;
+    ProgressDialog progressDialog;
     Handler handler;
     Typeface custom_font;
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -67,7 +67,7 @@ public class SecondActivity extends Activity {
 
         // The progress dialog stays up for the whole sequence and is dismissed only just before
         // moving to ResultScreen.
-        dailog = ProgressDialog.show(this, "", "Checking protocols");
+        progressDialog = ProgressDialog.show(this, "", "Checking protocols");
 
         handler = new Handler();
         timer = new Timer();
@@ -103,19 +103,19 @@ public class SecondActivity extends Activity {
     }
 
     /**
-     * Each call schedules one step a second later. The counter i is advanced inside that runnable
-     * on the main thread, not when the call is made.
+     * Each call schedules one step a second later. The step counter is advanced inside that
+     * runnable on the main thread, not when the call is made.
      */
     public void delayTimer() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                i++;
-                Log.d(getClass().getName(), "count==========>> " + i);
+                step++;
+                Log.d(getClass().getName(), "count==========>> " + step);
                 // Steps 1 to 12 each reveal one line. Step 5 overwrites textView4, which step 4
                 // set, and textView12 is never used. Any value above 12 does nothing.
-                switch (i) {
+                switch (step) {
                     case 1:
                         textView1.setVisibility(View.VISIBLE);
                         textView1.setText("Password Hacking for Wifi " + username + ".....");
@@ -198,10 +198,10 @@ public class SecondActivity extends Activity {
 
 
         public void run() {
-            // i is read here on the timer thread but advanced a second later on the main thread.
-            // Ticks therefore keep posting steps until i passes 12, and the extra steps fall into
-            // the default case.
-            if (i <= 12) {
+            // step is read here on the timer thread but advanced a second later on the main
+            // thread. Ticks therefore keep posting steps until step passes 12, and the extra steps
+            // fall into the default case.
+            if (step <= 12) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -213,8 +213,7 @@ public class SecondActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dailog.dismiss();
-                        // This local Intent i hides the counter field i inside this runnable.
+                        progressDialog.dismiss();
                         Intent i = new Intent(SecondActivity.this, ResultScreen.class);
                         i.putExtra("name", username);
                         startActivity(i);
