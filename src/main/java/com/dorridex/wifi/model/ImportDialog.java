@@ -8,14 +8,14 @@ import android.app.AlertDialog;
  */
 public class ImportDialog {
     Activity activity;
-    String detailProvader;
+    String detailProvider;
     AlertDialog dialog;
     AlertDialog.Builder builder;
     final CharSequence[] items = {"Take Photo From Gallery", "Take Photo From Camera"};
 
-    public ImportDialog(Activity activity1, String detailProvader1) {
-        activity = activity1;
-        detailProvader = detailProvader1;
+    public ImportDialog(Activity activity, String detailProvider) {
+        this.activity = activity;
+        this.detailProvider = detailProvider;
         builder = new AlertDialog.Builder(activity);
     }
 
@@ -24,7 +24,7 @@ public class ImportDialog {
      */
     public void showDialog() {
         builder.setTitle("wifi Provider Details");
-        builder.setMessage(detailProvader);
+        builder.setMessage(detailProvider);
         AlertDialog alert = builder.create();
         alert.show();
 
