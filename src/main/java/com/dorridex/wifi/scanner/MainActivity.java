@@ -207,9 +207,6 @@ public class MainActivity extends AppCompatActivity implements OnClickListener {
                 ConnectionPojo provider = new ConnectionPojo();
                 provider.setName(wifiList.get(i).SSID);
                 provider.setLevel(level);
-                provider.setType(wifiList.get(i).capabilities);
-                // This call replaces the capability string set just above, so only "Secured" or an
-                // empty string is kept.
                 provider.setType(con);
                 listOfProvider.add(provider);
             }
